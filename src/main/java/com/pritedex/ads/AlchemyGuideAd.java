@@ -1,0 +1,29 @@
+package com.pritedex.ads;
+
+/**
+ * Ad entry with a fixed identifier. Name, id and flag come from the caller unchanged.
+ */
+public class AlchemyGuideAd extends AdItem {
+
+    public AlchemyGuideAd(String name, int id, boolean flag) {
+        super(name, "com.pritedex.guide.alchemy", id, flag);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return DrawableRes.ad_alchemy_guide;
+    }
+
+    @Override
+    public String getDescription() {
+        // Returns Russian text when isRussian() holds and English otherwise.
+        return isRussian()
+            ? "Играете в Алхимию? В этом руководстве мы собрали все рецепты для самых популярных игр жанра Алхимия! Скачивайте прямо сейчас!"
+            : "Are you Alchemy player? In this guide, we have collected all the recipes for the most popular Alchemy games! Download it now!";
+    }
+}

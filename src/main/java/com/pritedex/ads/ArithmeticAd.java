@@ -1,0 +1,29 @@
+package com.pritedex.ads;
+
+public class ArithmeticAd extends AdItem {
+
+    /**
+     * Only the second argument is fixed by this class. The other three are forwarded as given.
+     */
+    public ArithmeticAd(String name, int id, boolean flag) {
+        super(name, "com.pritedex.math.marathon", id, flag);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // Always enabled. No condition is checked.
+        return true;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return DrawableRes.ad_arithmetic;
+    }
+
+    @Override
+    public String getDescription() {
+        return isRussian()
+            ? "Внимание, новое уникальное приложение! Тренируйся считать в уме! Много уровней сложности, отличная тренировка для мозга!"
+            : "Attention, new and unique app! Train mental arithmetic! Many levels of difficulty, a great workout for your brain!";
+    }
+}

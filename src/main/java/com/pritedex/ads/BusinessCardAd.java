@@ -1,0 +1,29 @@
+package com.pritedex.ads;
+
+public class BusinessCardAd extends AdItem {
+
+    public BusinessCardAd(String name, int id, boolean flag) {
+        // The identifier is fixed here. Name, id and flag pass through exactly as the caller gave
+        // them.
+        super(name, "com.pritedex.activity", id, flag);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return DrawableRes.ad_bcard;
+    }
+
+    @Override
+    public String getDescription() {
+        // The language choice rests on the inherited isRussian(), and any other answer yields
+        // English.
+        return isRussian()
+            ? "Бумажные визитки - это прошлый век! Скачайте электронный менеджер визиток и легко обменивайтесь контактами с коллегами и друзьями."
+            : "Paper business cards are in  the past! Download electronic business card manager and easily share contacts with friends and colleagues.";
+    }
+}

@@ -1,0 +1,28 @@
+package com.pritedex.ads;
+
+public class CalculatorPlusAd extends AdItem {
+
+    public CalculatorPlusAd(String name, int id, boolean flag) {
+        // The identifier is the only per-class value passed up. Name, id and flag arrive from the
+        // caller.
+        super(name, "com.pritedex.calculatorplus", id, flag);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return DrawableRes.ad_calc_plus;
+    }
+
+    @Override
+    public String getDescription() {
+        // Returns English whenever isRussian() is false. Neither branch can return null.
+        return isRussian()
+            ? "Новый удобный калькулятор для повседневных расчётов с возможностью выбора дополнительных функций к результату вычислений!"
+            : "A new handy calculator for everyday calculations with a choice of additional functions to the result of the calculation!";
+    }
+}

@@ -1,0 +1,7 @@
+package com.pritedex.ads;
+
+/**
+ * Has no members, and being final it cannot be extended.
+ */
+public final class EmptyHolder {
+}

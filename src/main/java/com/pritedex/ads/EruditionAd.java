@@ -1,0 +1,27 @@
+package com.pritedex.ads;
+
+public class EruditionAd extends AdItem {
+
+    public EruditionAd(String name, int id, boolean flag) {
+        super(name, "com.pritedex.erudition", id, flag);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // Enabled even though only Russian text exists.
+        return true;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return DrawableRes.ad_erudition;
+    }
+
+    @Override
+    public String getDescription() {
+        // Non-Russian callers receive an empty string, not an English translation.
+        return isRussian()
+            ? "Любите викторины? Тогда новая интеллектуальная игра “Эрудиция” для вас. Расширяйте ваш кругозор во множествах областях знаний. Скачайте прямо сейчас!"
+            : "";
+    }
+}

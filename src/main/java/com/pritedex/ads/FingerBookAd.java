@@ -1,0 +1,27 @@
+package com.pritedex.ads;
+
+public class FingerBookAd extends AdItem {
+
+    public FingerBookAd(String name, int id, boolean flag) {
+        super(name, "com.pritedex.book.finger.full", id, flag);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // Unlike its siblings, this ad reports itself disabled unconditionally.
+        return false;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return DrawableRes.ad_bookfull;
+    }
+
+    @Override
+    public String getDescription() {
+        // Only the Russian branch has text. Other locales get an empty string.
+        return isRussian()
+            ? "Ваш ребенок дошкольник? Развивайте речь и мелкую моторику малыша с помощью увлекательных пальчиковых игр. Попробуйте!"
+            : "";
+    }
+}

@@ -1,0 +1,29 @@
+package com.pritedex.ads;
+
+/**
+ * Always-enabled ad. Name, id and flag are forwarded unchanged.
+ */
+public class FormulaQuizAd extends AdItem {
+
+    public FormulaQuizAd(String name, int id, boolean flag) {
+        super(name, "com.pritedex.education.formula", id, flag);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return DrawableRes.ad_formula1;
+    }
+
+    @Override
+    public String getDescription() {
+        // The two texts differ in content: only the Russian one says the quiz is in English.
+        return isRussian()
+            ? "Нравятся викторины и Вы знаете английский язык? Попробуйте новую викторину с вопросами об истории Формулы-1 на английском!"
+            : "Wow! The popular game \"Formula-1 Quiz\" is now available on Google Play! Do you accept the challenge?";
+    }
+}

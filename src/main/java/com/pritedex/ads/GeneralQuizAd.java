@@ -1,0 +1,28 @@
+package com.pritedex.ads;
+
+public class GeneralQuizAd extends AdItem {
+
+    public GeneralQuizAd(String name, int id, boolean flag) {
+        // This identifier is distinct from EruditionAd's "com.pritedex.erudition" despite the similar
+        // wording.
+        super(name, "com.pritedex.education.erudition", id, flag);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return DrawableRes.ad_generalquiz;
+    }
+
+    @Override
+    public String getDescription() {
+        // Only the Russian text mentions that the quiz is in English.
+        return isRussian()
+            ? "Нравятся викторины и Вы знаете английский язык? Попробуйте новую викторину с вопросами на общие знания на английском!"
+            : "Do you like quizzes? Then a new intellectual game \"General Knowledge\" for you. Expand your horizons in many areas of knowledge. Download now!";
+    }
+}

@@ -1,0 +1,28 @@
+package com.pritedex.ads;
+
+/**
+ * Ad entry for the kids memory game; its package id extends "com.pritedex.memory".
+ */
+public class KidsMemoryAd extends AdItem {
+    public KidsMemoryAd(String adName, int pos, boolean isNew) {
+        super(adName, "com.pritedex.memory.kids", pos, isNew);
+    }
+
+    @Override
+    public int getNameRes() {
+        return DrawableRes.ad_memory_kids;
+    }
+
+    @Override
+    public String getDescription() {
+        // Only a Russian locale selects the Russian text; otherwise English.
+        return isRussianLocale() ?
+                "Веселая тренировка памяти для маленьких гениев - это  красочная игра Найди пару. Попробуйте!"
+                : "Funny game that develops memory of your little genius! Try it!";
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+}

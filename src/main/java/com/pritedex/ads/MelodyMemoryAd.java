@@ -1,0 +1,29 @@
+package com.pritedex.ads;
+
+/**
+ * Ad entry for the melody memory game; the package id goes to AdItem together with the caller's
+ * name, position and new flag.
+ */
+public class MelodyMemoryAd extends AdItem {
+    public MelodyMemoryAd(String adName, int pos, boolean isNew) {
+        super(adName, "com.pritedex.memory.kids.melody", pos, isNew);
+    }
+
+    @Override
+    public int getNameRes() {
+        return DrawableRes.ad_melody_memory;
+    }
+
+    @Override
+    public String getDescription() {
+        // Any locale other than Russian gets the English text.
+        return isRussianLocale() ?
+                "Новая уникальная игра! Найди пару одинаковых звуков. Понравится как взрослым так и детям, попробуйте!"
+                : "New unique game! Find a pair of identical sounds. This game for adults and children, try it!";
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+}

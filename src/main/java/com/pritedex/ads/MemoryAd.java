@@ -1,0 +1,28 @@
+package com.pritedex.ads;
+
+/**
+ * Ad entry for the memory game.
+ */
+public class MemoryAd extends AdItem {
+    public MemoryAd(String adName, int pos, boolean isNew) {
+        super(adName, "com.pritedex.memory", pos, isNew);
+    }
+
+    @Override
+    public int getNameRes() {
+        return DrawableRes.ad_memory;
+    }
+
+    @Override
+    public String getDescription() {
+        // Russian text for a Russian locale; every other locale gets English.
+        return isRussianLocale() ?
+                "Тренируйте свою память с удовольствием! Это очень увлекательно, попробуйте!"
+                : "The game develops your memory with pleasure! Try it!";
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+}

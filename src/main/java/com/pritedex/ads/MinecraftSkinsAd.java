@@ -1,0 +1,28 @@
+package com.pritedex.ads;
+
+/**
+ * Ad entry for the skins app.
+ */
+public class MinecraftSkinsAd extends AdItem {
+    public MinecraftSkinsAd(String adName, int pos, boolean isNew) {
+        super(adName, "com.pritedex.minecraftskins", pos, isNew);
+    }
+
+    @Override
+    public int getNameRes() {
+        return DrawableRes.ad_minecraftskins;
+    }
+
+    @Override
+    public String getDescription() {
+        // The choice of text depends only on isRussianLocale(); there is no third language.
+        return isRussianLocale() ?
+                "Играете в Майнкрафт? В этом приложении мы собрали огромное количество скинов. Будьте уникальны, скачивайте прямо сейчас!"
+                : "Are you Minecraft player? In this app, we have collected huge amount of skins! Be unique, download now!";
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.pritedex.ads;
+
+/**
+ * Ad entry for the deck analyzer app.
+ */
+public class RoyaleAnalyzerAd extends AdItem {
+    public RoyaleAnalyzerAd(String adName, int pos, boolean isNew) {
+        super(adName, "com.pritedex.guide.royale.builder", pos, isNew);
+    }
+
+    @Override
+    public int getNameRes() {
+        return DrawableRes.ad_royale_analyzer;
+    }
+
+    @Override
+    public String getDescription() {
+        // The two texts are picked only by isRussianLocale(); a new language needs a new branch
+        // here.
+        return isRussianLocale() ?
+                "Играете в Clash Royale? Это приложение позволит проанализировать Ваши игровые колоды, сконструировать новые хорошо сбалансированные на основе конкретно Ваших карт!"
+                : "Are you Clash Royale player? This application allows you to analyze your game deck, construct new well-balanced game decks on the basis of your specific cards! Try it!";
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package com.pritedex.ads;
+
+public class ZooBookAd extends AdItem {
+
+    public ZooBookAd(String name, int id, boolean flag) {
+        super(name, "com.pritedex.book.zoo", id, flag);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // Always enabled, although non-Russian locales receive an empty description.
+        return true;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return DrawableRes.ad_bookzoo;
+    }
+
+    @Override
+    public String getDescription() {
+        // The Russian text is word for word the same as FingerBookAd's.
+        return isRussian()
+            ? "Ваш ребенок дошкольник? Развивайте речь и мелкую моторику малыша с помощью увлекательных пальчиковых игр. Попробуйте!"
+            : "";
+    }
+}
