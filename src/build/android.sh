@@ -19,8 +19,9 @@ for lib in "$target"/android-libs/*; do
             classes=$target/classes
             case "$(basename "$lib")" in androidx.*) classes=$target/test-classes ;; esac
             for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-                # unzip exits 11 when a jar has no META-INF to leave out.
-                [ -f "$jar" ] && { unzip -qqo "$jar" -d "$classes" -x 'META-INF/*' || [ $? -eq 11 ]; }
+                [ -f "$jar" ] || continue
+                rm -rf "$dir/jar" && unzip -qo "$jar" -d "$dir/jar" && rm -rf "$dir/jar/META-INF"
+                cp -r "$dir/jar/." "$classes"
             done
             ;;
         *.apklib)
