@@ -53,7 +53,7 @@ public class ActivityAds extends FragmentActivity {
         if (tracker == null) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             analytics.getLogger().setLogLevel(Logger.LogLevel.VERBOSE);
-            tracker = analytics.newTracker(AnalyticsConfig.global_tracker);
+            tracker = analytics.newTracker(R.xml.global_tracker);
             tracker.enableAdvertisingIdCollection(true);
         }
         return tracker;

@@ -76,7 +76,7 @@ public class ActivityRate extends FragmentActivity implements View.OnClickListen
         if (tracker == null) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             analytics.getLogger().setLogLevel(Logger.LogLevel.VERBOSE);
-            tracker = analytics.newTracker(AnalyticsConfig.global_tracker);
+            tracker = analytics.newTracker(R.xml.global_tracker);
             tracker.enableAdvertisingIdCollection(true);
         }
         return tracker;

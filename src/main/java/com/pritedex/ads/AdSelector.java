@@ -52,7 +52,7 @@ public class AdSelector {
         ads.add(new FormulatorAd(packageName, localeIndex, amazonStore));
         ads.add(new GeneralQuizAd(packageName, localeIndex, amazonStore));
         ads.add(new KidsMemoryAd(packageName, localeIndex, amazonStore));
-        ads.add(new KidsMelodyAd(packageName, localeIndex, amazonStore));
+        ads.add(new MelodyMemoryAd(packageName, localeIndex, amazonStore));
         ads.add(new AgarioSkinsAd(packageName, localeIndex, amazonStore));
         ads.add(new SoccerAd(packageName, localeIndex, amazonStore));
         ads.add(new VatAd(packageName, localeIndex, amazonStore));
@@ -66,14 +66,14 @@ public class AdSelector {
         ads.add(new FlashcardsAd(packageName, localeIndex, amazonStore));
         ads.add(new AlchemyGuideAd(packageName, localeIndex, amazonStore));
         ads.add(new RoyaleGuideAd(packageName, localeIndex, amazonStore));
-        ads.add(new RoyaleBuilderAd(packageName, localeIndex, amazonStore));
+        ads.add(new RoyaleAnalyzerAd(packageName, localeIndex, amazonStore));
         ads.add(new RoyaleGeneratorAd(packageName, localeIndex, amazonStore));
         ads.add(new KidsSorterAd(packageName, localeIndex, amazonStore));
         ads.add(new DiepGuideAd(packageName, localeIndex, amazonStore));
         ads.add(new MinecraftSkinsAd(packageName, localeIndex, amazonStore));
         ads.add(new ClashMyFaceAd(packageName, localeIndex, amazonStore));
         ads.add(new AvatarMakerAd(packageName, localeIndex, amazonStore));
-        ads.add(new PokeSelfieAd(packageName, localeIndex, amazonStore));
+        ads.add(new PokeselfieAd(packageName, localeIndex, amazonStore));
         // Only the count is compared with AdWeights.packageNames, not the names or the order.
         // Reading that field first runs the AdWeights table check.
         if (ads.size() != AdWeights.packageNames.length) {

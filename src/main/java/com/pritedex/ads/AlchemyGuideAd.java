@@ -15,8 +15,8 @@ public class AlchemyGuideAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_alchemy_guide;
+    public int getIconRes() {
+        return R.drawable.ad_alchemy_guide;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class ArithmeticAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_arithmetic;
+    public int getIconRes() {
+        return R.drawable.ad_arithmetic;
     }
 
     @Override

@@ -15,8 +15,8 @@ public class AvatarMakerAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_avatar_maker;
+    public int getIconRes() {
+        return R.drawable.ad_avatar_maker;
     }
 
     @Override

@@ -14,8 +14,8 @@ public class BusinessCardAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_bcard;
+    public int getIconRes() {
+        return R.drawable.ad_bcard;
     }
 
     @Override

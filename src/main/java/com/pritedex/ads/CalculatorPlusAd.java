@@ -14,8 +14,8 @@ public class CalculatorPlusAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_calc_plus;
+    public int getIconRes() {
+        return R.drawable.ad_calc_plus;
     }
 
     @Override

@@ -15,8 +15,8 @@ public class ClashMyFaceAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_clash_my_face;
+    public int getIconRes() {
+        return R.drawable.ad_clash_my_face;
     }
 
     @Override

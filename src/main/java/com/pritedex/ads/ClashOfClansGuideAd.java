@@ -13,8 +13,8 @@ public class ClashOfClansGuideAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_cocbase;
+    public int getIconRes() {
+        return R.drawable.ad_cocbase;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class DiepGuideAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_diep_guide;
+    public int getIconRes() {
+        return R.drawable.ad_diep_guide;
     }
 
     @Override

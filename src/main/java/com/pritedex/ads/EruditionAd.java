@@ -13,8 +13,8 @@ public class EruditionAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_erudition;
+    public int getIconRes() {
+        return R.drawable.ad_erudition;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class FingerBookAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_bookfull;
+    public int getIconRes() {
+        return R.drawable.ad_bookfull;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class FlashcardsAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_flashcards;
+    public int getIconRes() {
+        return R.drawable.ad_flashcards;
     }
 
     @Override

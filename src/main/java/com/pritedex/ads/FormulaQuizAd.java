@@ -15,8 +15,8 @@ public class FormulaQuizAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_formula1;
+    public int getIconRes() {
+        return R.drawable.ad_formula1;
     }
 
     @Override

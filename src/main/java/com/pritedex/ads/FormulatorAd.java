@@ -13,8 +13,8 @@ public class FormulatorAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_formulator;
+    public int getIconRes() {
+        return R.drawable.ad_formulator;
     }
 
     @Override

@@ -14,8 +14,8 @@ public class GeneralQuizAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_generalquiz;
+    public int getIconRes() {
+        return R.drawable.ad_generalquiz;
     }
 
     @Override

@@ -9,14 +9,14 @@ public class KidsMemoryAd extends AdItem {
     }
 
     @Override
-    public int getNameRes() {
-        return DrawableRes.ad_memory_kids;
+    public int getIconRes() {
+        return R.drawable.ad_memory_kids;
     }
 
     @Override
     public String getDescription() {
         // Only a Russian locale selects the Russian text; otherwise English.
-        return isRussianLocale() ?
+        return isRussian() ?
                 "Веселая тренировка памяти для маленьких гениев - это  красочная игра Найди пару. Попробуйте!"
                 : "Funny game that develops memory of your little genius! Try it!";
     }

@@ -13,8 +13,8 @@ public class KidsSorterAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_kids_sorter;
+    public int getIconRes() {
+        return R.drawable.ad_kids_sorter;
     }
 
     @Override

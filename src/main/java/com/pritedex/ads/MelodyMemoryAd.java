@@ -10,14 +10,14 @@ public class MelodyMemoryAd extends AdItem {
     }
 
     @Override
-    public int getNameRes() {
-        return DrawableRes.ad_melody_memory;
+    public int getIconRes() {
+        return R.drawable.ad_melody_memory;
     }
 
     @Override
     public String getDescription() {
         // Any locale other than Russian gets the English text.
-        return isRussianLocale() ?
+        return isRussian() ?
                 "Новая уникальная игра! Найди пару одинаковых звуков. Понравится как взрослым так и детям, попробуйте!"
                 : "New unique game! Find a pair of identical sounds. This game for adults and children, try it!";
     }

@@ -9,14 +9,14 @@ public class MemoryAd extends AdItem {
     }
 
     @Override
-    public int getNameRes() {
-        return DrawableRes.ad_memory;
+    public int getIconRes() {
+        return R.drawable.ad_memory;
     }
 
     @Override
     public String getDescription() {
         // Russian text for a Russian locale; every other locale gets English.
-        return isRussianLocale() ?
+        return isRussian() ?
                 "Тренируйте свою память с удовольствием! Это очень увлекательно, попробуйте!"
                 : "The game develops your memory with pleasure! Try it!";
     }

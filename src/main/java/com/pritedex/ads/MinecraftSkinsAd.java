@@ -9,14 +9,14 @@ public class MinecraftSkinsAd extends AdItem {
     }
 
     @Override
-    public int getNameRes() {
-        return DrawableRes.ad_minecraftskins;
+    public int getIconRes() {
+        return R.drawable.ad_minecraftskins;
     }
 
     @Override
     public String getDescription() {
-        // The choice of text depends only on isRussianLocale(); there is no third language.
-        return isRussianLocale() ?
+        // The choice of text depends only on isRussian(); there is no third language.
+        return isRussian() ?
                 "Играете в Майнкрафт? В этом приложении мы собрали огромное количество скинов. Будьте уникальны, скачивайте прямо сейчас!"
                 : "Are you Minecraft player? In this app, we have collected huge amount of skins! Be unique, download now!";
     }

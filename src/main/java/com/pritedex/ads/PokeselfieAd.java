@@ -9,15 +9,15 @@ public class PokeselfieAd extends AdItem {
     }
 
     @Override
-    public int getNameRes() {
-        return DrawableRes.ad_pokeselfie;
+    public int getIconRes() {
+        return R.drawable.ad_pokeselfie;
     }
 
     @Override
     public String getDescription() {
-        // Russian text when isRussianLocale() is true, English for every other locale, including
+        // Russian text when isRussian() is true, English for every other locale, including
         // unsupported ones.
-        return isRussianLocale() ?
+        return isRussian() ?
                 "Ловите покемонов? У нас их много! Попробуйте наше уникальное приложение - создавайте селфи, коллажи, приколы, аватарки из Ваших фото. Огромный выбор тематических картинок из Pokemon Go! Попробуйте!"
                 : "Are you catching Pokémon? We have a lot of them! Try our application - it allows you to make selfie, collages, jokes, memes with your photos. Huge collection of thematic images from Pokemon Go! Try it now!";
     }

@@ -9,15 +9,15 @@ public class RoyaleAnalyzerAd extends AdItem {
     }
 
     @Override
-    public int getNameRes() {
-        return DrawableRes.ad_royale_analyzer;
+    public int getIconRes() {
+        return R.drawable.ad_royale_analyzer;
     }
 
     @Override
     public String getDescription() {
-        // The two texts are picked only by isRussianLocale(); a new language needs a new branch
+        // The two texts are picked only by isRussian(); a new language needs a new branch
         // here.
-        return isRussianLocale() ?
+        return isRussian() ?
                 "Играете в Clash Royale? Это приложение позволит проанализировать Ваши игровые колоды, сконструировать новые хорошо сбалансированные на основе конкретно Ваших карт!"
                 : "Are you Clash Royale player? This application allows you to analyze your game deck, construct new well-balanced game decks on the basis of your specific cards! Try it!";
     }

@@ -13,8 +13,8 @@ public class ZooBookAd extends AdItem {
     }
 
     @Override
-    public int getTitleResId() {
-        return DrawableRes.ad_bookzoo;
+    public int getIconRes() {
+        return R.drawable.ad_bookzoo;
     }
 
     @Override
