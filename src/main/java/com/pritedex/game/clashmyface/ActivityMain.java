@@ -126,9 +126,9 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
 	final void startCropActivity() {
 		System.err.println("startCropActivity");
 		UCrop.Options ucropOptions = new UCrop.Options();
-		ucropOptions.a(getResources().getColor(R.color.colorHeader));
-		ucropOptions.b(getResources().getColor(R.color.colorHeaderUp));
-		ucropOptions.c(getResources().getColor(R.color.colorHeader));
+		ucropOptions.setToolbarColor(getResources().getColor(R.color.colorHeader));
+		ucropOptions.setStatusBarColor(getResources().getColor(R.color.colorHeaderUp));
+		ucropOptions.setActiveWidgetColor(getResources().getColor(R.color.colorHeader));
 
 		// Each crop gets a new output file. tempImageUri is the crop source and must be non-null
 		// here.
@@ -181,7 +181,7 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
 					FaceStickerCatalog.deleteFile(tempImageUri);
 					tempImageUri = null;
 					nextIntent = new Intent(ActivityMain.this, ActivityEditFace.class);
-					nextIntent.putExtra("uri", UCrop.a(data));
+					nextIntent.putExtra("uri", UCrop.getOutput(data));
 					openNextActivity();
 					
 					findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
@@ -301,7 +301,7 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
 			);
 		}
 
-		FaceStickerCatalog.init(this);
+		FaceStickerCatalog.disablePermanentMenuKey(this);
 
 		sizeButton((Button)findViewById(R.id.btn_main_gallery));
 		sizeButton((Button)findViewById(R.id.btn_main_camera));
