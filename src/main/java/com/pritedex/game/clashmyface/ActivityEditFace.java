@@ -170,7 +170,7 @@ public class ActivityEditFace extends FragmentActivity
             getWindow().setStatusBarColor(this.getResources().getColor(R.color.colorHeaderUp));
         }
 
-        FaceStickerCatalog.setup(this);
+        FaceStickerCatalog.disablePermanentMenuKey(this);
 
         final int screenWidth = ApplicationStart.screenWidth;
 

@@ -7,12 +7,12 @@ import java.util.ArrayList;
  */
 public class AssetCategory
 {
-  public final ArrayList items;
+  public final ArrayList<Integer> ids;
   public final int nameResId;
 	
   AssetCategory(ArrayList list, int resId)
   {
-     items = list;
+     ids = list;
      nameResId = resId;
   }
 }
