@@ -245,4 +245,17 @@ public class EditorTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.file_share_error), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void menuLinksOpenTheirAddresses() {
+        int[] ids = {R.id.menu_more_apps, R.id.menu_visit_site, R.id.menu_visit_instagram};
+        String[] urls = {"http://play.google.com/store/apps/dev?id=0000000000000000000",
+                "http://studio.example", "https://www.instagram.com/example_studio"};
+        for (int i = 0; i < ids.length; i++) {
+            menu(ids[i]);
+            Intent view = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(urls[i], view.getDataString());
+        }
+    }
 }
