@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
@@ -93,12 +91,7 @@ public class ActivityAdsTest {
         // no app takes the store link: the web link opens
         shadowOf(app).checkActivities(true);
         String web = "http://play.google.com/store/apps/details?id=" + id;
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "browser.Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        ActivityRateTest.addBrowserFor(web);
         grid.performItemClick(row, 5, 5);
         assertEquals(web, shadowOf(a).getNextStartedActivity().getDataString());
     }

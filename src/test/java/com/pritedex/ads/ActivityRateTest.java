@@ -83,12 +83,7 @@ public class ActivityRateTest {
         // no app takes the store link: the web link opens
         shadowOf(app).checkActivities(true);
         String web = "http://play.google.com/store/apps/details?id=" + PKG;
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "browser.Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        addBrowserFor(web);
         assertEquals(web, click(R.id.btn_rate, false));
     }
 
@@ -115,5 +110,15 @@ public class ActivityRateTest {
         prefs.edit().putBoolean("WAS_RATED", true).commit();
         ActivityRate a = open(3, false);
         assertEquals(ActivityAds.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Lets only a browser take the given web link. */
+    static void addBrowserFor(String web) {
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
     }
 }
