@@ -140,9 +140,12 @@ public class ActivityRate extends FragmentActivity implements View.OnClickListen
         // is hidden.
         int backgroundRes = getIntent().getIntExtra("rate_bg_res_id", -1);
         int imageRes = getIntent().getIntExtra("rate_img_res_id", -1);
-        int textColor = getIntent().getIntExtra("rate_text_color", android.R.color.white);
-        int rateButtonColor = getIntent().getIntExtra("rate_btn_rate_color", R.color.green);
-        int otherButtonColor = getIntent().getIntExtra("rate_btn_other_color", android.R.color.white);
+        int textColor = getIntent().getIntExtra("rate_text_color",
+                getResources().getColor(android.R.color.white));
+        int rateButtonColor = getIntent().getIntExtra("rate_btn_rate_color",
+                getResources().getColor(R.color.green));
+        int otherButtonColor = getIntent().getIntExtra("rate_btn_other_color",
+                getResources().getColor(android.R.color.white));
 
         Context context = getApplicationContext();
         SharedPreferences preferences = PreferenceManager

@@ -22,10 +22,10 @@ public class AdSelector {
 
     /**
      * Members of one group exclude each other within a pick: drawing any of them removes all of
-     * them. The groups are static, so every AdSelector shares them.
+     * them. Each AdSelector has its own groups.
      */
-    private static final ArrayList exclusiveGroupA = new ArrayList();
-    private static final ArrayList exclusiveGroupB = new ArrayList();
+    private final ArrayList exclusiveGroupA = new ArrayList();
+    private final ArrayList exclusiveGroupB = new ArrayList();
     private int localeIndex;
     ArrayList ads = new ArrayList();
 

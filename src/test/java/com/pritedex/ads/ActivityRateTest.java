@@ -88,6 +88,16 @@ public class ActivityRateTest {
     }
 
     @Test
+    public void missingColourExtrasGiveTheDefaultColours() {
+        prefs.edit().putLong("START_COUNTER", 3).commit();
+        ActivityRate a = Robolectric.buildActivity(ActivityRate.class, new Intent(app, ActivityRate.class)).setup().get();
+        int white = app.getResources().getColor(android.R.color.white);
+        assertEquals(white, ((TextView) a.findViewById(R.id.rate_text)).getCurrentTextColor());
+        assertEquals(app.getResources().getColor(R.color.green), ((TextView) a.findViewById(R.id.btn_rate)).getCurrentTextColor());
+        assertEquals(white, ((TextView) a.findViewById(R.id.btn_remind_me)).getCurrentTextColor());
+    }
+
+    @Test
     public void amazonText() {
         ActivityRate a = open(6, true);
         assertEquals(a.getString(R.string.rate_text_amazon), ((TextView) a.findViewById(R.id.rate_text)).getText().toString());
