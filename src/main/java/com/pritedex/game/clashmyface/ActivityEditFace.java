@@ -84,14 +84,20 @@ public class ActivityEditFace extends FragmentActivity
             String filename = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.UK).format(new Date()) + ".jpg";
             File bmpFile = new File(folder.getPath() + File.separator + filename);
             FileOutputStream out = new FileOutputStream(bmpFile);
+            try {
+                canvasImage.setDrawingCacheEnabled(true);
+                // The cache is copied before it is disabled, because disabling it releases the
+                // cached bitmap.
+                Bitmap bmp = Bitmap.createBitmap(canvasImage.getDrawingCache());
+                canvasImage.setDrawingCacheEnabled(false);
 
-            canvasImage.setDrawingCacheEnabled(true);
-            // The cache is copied before it is disabled, because disabling it releases the cached
-            // bitmap.
-            Bitmap bmp = Bitmap.createBitmap(canvasImage.getDrawingCache());
-            canvasImage.setDrawingCacheEnabled(false);
-
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } catch (RuntimeException e) {
+                // no empty or partial file is left behind
+                out.close();
+                bmpFile.delete();
+                throw e;
+            }
             out.close();
 
             // Registers the new file so gallery apps can list it.

@@ -402,10 +402,11 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults){
 		switch (requestCode){
 			case cameraPermissionRequest:
-				// Only grantResults[0] is tested, which is WRITE_EXTERNAL_STORAGE, the first entry
-				// requested.
-				if (grantResults.length > 0 &&
-						grantResults[0] == PackageManager.PERMISSION_GRANTED){
+				// All three must be granted: storage write, storage read and the camera.
+				if (grantResults.length > 2 &&
+						grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+						grantResults[1] == PackageManager.PERMISSION_GRANTED &&
+						grantResults[2] == PackageManager.PERMISSION_GRANTED){
 					openCamera();
 				}
 				break;
