@@ -1,12 +1,13 @@
 package com.pritedex.ads;
 
 /**
- * Ad entry with a fixed identifier. Name, id and flag come from the caller unchanged.
+ * Ad entry with a fixed identifier. The host package, locale index and store flag come from the
+ * caller unchanged.
  */
 public class AlchemyGuideAd extends AdItem {
 
-    public AlchemyGuideAd(String name, int id, boolean flag) {
-        super(name, "com.pritedex.guide.alchemy", id, flag);
+    public AlchemyGuideAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.guide.alchemy", localeIndex, isAmazon);
     }
 
     @Override

@@ -5,8 +5,8 @@ public class ArithmeticAd extends AdItem {
     /**
      * Only the second argument is fixed by this class. The other three are forwarded as given.
      */
-    public ArithmeticAd(String name, int id, boolean flag) {
-        super(name, "com.pritedex.math.marathon", id, flag);
+    public ArithmeticAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.math.marathon", localeIndex, isAmazon);
     }
 
     @Override

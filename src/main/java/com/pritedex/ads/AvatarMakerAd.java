@@ -5,8 +5,8 @@ package com.pritedex.ads;
  */
 public class AvatarMakerAd extends AdItem {
 
-    public AvatarMakerAd(String name, int id, boolean flag) {
-        super(name, "com.pritedex.game.avatar", id, flag);
+    public AvatarMakerAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.game.avatar", localeIndex, isAmazon);
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.pritedex.ads;
 
 public class BusinessCardAd extends AdItem {
 
-    public BusinessCardAd(String name, int id, boolean flag) {
-        // The identifier is fixed here. Name, id and flag pass through exactly as the caller gave
-        // them.
-        super(name, "com.pritedex.activity", id, flag);
+    public BusinessCardAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        // The identifier is fixed here. The host package, locale index and store flag pass through
+        // exactly as the caller gave them.
+        super(fromPackage, "com.pritedex.activity", localeIndex, isAmazon);
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.pritedex.ads;
 
 public class CalculatorPlusAd extends AdItem {
 
-    public CalculatorPlusAd(String name, int id, boolean flag) {
-        // The identifier is the only per-class value passed up. Name, id and flag arrive from the
-        // caller.
-        super(name, "com.pritedex.calculatorplus", id, flag);
+    public CalculatorPlusAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        // The identifier is the only per-class value passed up. The host package, locale index and
+        // store flag arrive from the caller.
+        super(fromPackage, "com.pritedex.calculatorplus", localeIndex, isAmazon);
     }
 
     @Override

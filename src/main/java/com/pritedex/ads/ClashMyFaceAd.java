@@ -5,8 +5,8 @@ package com.pritedex.ads;
  */
 public class ClashMyFaceAd extends AdItem {
 
-    public ClashMyFaceAd(String name, int id, boolean flag) {
-        super(name, "com.pritedex.game.clashmyface", id, flag);
+    public ClashMyFaceAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.game.clashmyface", localeIndex, isAmazon);
     }
 
     @Override

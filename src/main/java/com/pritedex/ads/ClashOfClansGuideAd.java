@@ -2,9 +2,9 @@ package com.pritedex.ads;
 
 public class ClashOfClansGuideAd extends AdItem {
 
-    public ClashOfClansGuideAd(String name, int id, boolean flag) {
+    public ClashOfClansGuideAd(String fromPackage, int localeIndex, boolean isAmazon) {
         // Fixed identifier "com.pritedex.guide.coc". The other arguments are forwarded as given.
-        super(name, "com.pritedex.guide.coc", id, flag);
+        super(fromPackage, "com.pritedex.guide.coc", localeIndex, isAmazon);
     }
 
     @Override

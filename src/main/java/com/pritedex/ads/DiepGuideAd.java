@@ -2,9 +2,9 @@ package com.pritedex.ads;
 
 public class DiepGuideAd extends AdItem {
 
-    public DiepGuideAd(String name, int id, boolean flag) {
+    public DiepGuideAd(String fromPackage, int localeIndex, boolean isAmazon) {
         // This identifier does not follow the "com.pritedex.guide.*" form used by the other guides.
-        super(name, "com.pritedex.diepguide", id, flag);
+        super(fromPackage, "com.pritedex.diepguide", localeIndex, isAmazon);
     }
 
     @Override

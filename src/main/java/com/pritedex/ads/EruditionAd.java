@@ -2,8 +2,8 @@ package com.pritedex.ads;
 
 public class EruditionAd extends AdItem {
 
-    public EruditionAd(String name, int id, boolean flag) {
-        super(name, "com.pritedex.erudition", id, flag);
+    public EruditionAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.erudition", localeIndex, isAmazon);
     }
 
     @Override

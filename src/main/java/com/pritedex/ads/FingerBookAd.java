@@ -2,8 +2,8 @@ package com.pritedex.ads;
 
 public class FingerBookAd extends AdItem {
 
-    public FingerBookAd(String name, int id, boolean flag) {
-        super(name, "com.pritedex.book.finger.full", id, flag);
+    public FingerBookAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.book.finger.full", localeIndex, isAmazon);
     }
 
     @Override

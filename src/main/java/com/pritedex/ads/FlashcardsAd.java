@@ -2,8 +2,8 @@ package com.pritedex.ads;
 
 public class FlashcardsAd extends AdItem {
 
-    public FlashcardsAd(String name, int id, boolean flag) {
-        super(name, "com.pritedex.flashcards", id, flag);
+    public FlashcardsAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.flashcards", localeIndex, isAmazon);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.pritedex.ads;
 
 /**
- * Always-enabled ad. Name, id and flag are forwarded unchanged.
+ * Always-enabled ad. The host package, locale index and store flag are forwarded unchanged.
  */
 public class FormulaQuizAd extends AdItem {
 
-    public FormulaQuizAd(String name, int id, boolean flag) {
-        super(name, "com.pritedex.education.formula", id, flag);
+    public FormulaQuizAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.education.formula", localeIndex, isAmazon);
     }
 
     @Override

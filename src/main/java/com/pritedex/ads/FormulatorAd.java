@@ -2,9 +2,9 @@ package com.pritedex.ads;
 
 public class FormulatorAd extends AdItem {
 
-    public FormulatorAd(String name, int id, boolean flag) {
+    public FormulatorAd(String fromPackage, int localeIndex, boolean isAmazon) {
         // The identifier is fixed. The remaining constructor arguments go to AdItem unchanged.
-        super(name, "com.pritedex.formulator", id, flag);
+        super(fromPackage, "com.pritedex.formulator", localeIndex, isAmazon);
     }
 
     @Override

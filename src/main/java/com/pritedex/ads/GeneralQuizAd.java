@@ -2,10 +2,10 @@ package com.pritedex.ads;
 
 public class GeneralQuizAd extends AdItem {
 
-    public GeneralQuizAd(String name, int id, boolean flag) {
+    public GeneralQuizAd(String fromPackage, int localeIndex, boolean isAmazon) {
         // This identifier is distinct from EruditionAd's "com.pritedex.erudition" despite the similar
         // wording.
-        super(name, "com.pritedex.education.erudition", id, flag);
+        super(fromPackage, "com.pritedex.education.erudition", localeIndex, isAmazon);
     }
 
     @Override

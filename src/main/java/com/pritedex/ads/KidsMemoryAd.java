@@ -4,8 +4,8 @@ package com.pritedex.ads;
  * Ad entry for the kids memory game; its package id extends "com.pritedex.memory".
  */
 public class KidsMemoryAd extends AdItem {
-    public KidsMemoryAd(String adName, int pos, boolean isNew) {
-        super(adName, "com.pritedex.memory.kids", pos, isNew);
+    public KidsMemoryAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.memory.kids", localeIndex, isAmazon);
     }
 
     @Override

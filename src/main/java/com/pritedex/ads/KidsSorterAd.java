@@ -2,9 +2,10 @@ package com.pritedex.ads;
 
 public class KidsSorterAd extends AdItem {
 
-    public KidsSorterAd(String name, int id, boolean flag) {
-        // Fixed identifier. Name, id and flag pass through from the caller.
-        super(name, "com.pritedex.kids.sorter", id, flag);
+    public KidsSorterAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        // Fixed identifier. The host package, locale index and store flag pass through from the
+        // caller.
+        super(fromPackage, "com.pritedex.kids.sorter", localeIndex, isAmazon);
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.pritedex.ads;
 
 /**
  * Ad entry for the melody memory game; the package id goes to AdItem together with the caller's
- * name, position and new flag.
+ * host package, locale index and store flag.
  */
 public class MelodyMemoryAd extends AdItem {
-    public MelodyMemoryAd(String adName, int pos, boolean isNew) {
-        super(adName, "com.pritedex.memory.kids.melody", pos, isNew);
+    public MelodyMemoryAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.memory.kids.melody", localeIndex, isAmazon);
     }
 
     @Override

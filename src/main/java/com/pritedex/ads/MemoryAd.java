@@ -4,8 +4,8 @@ package com.pritedex.ads;
  * Ad entry for the memory game.
  */
 public class MemoryAd extends AdItem {
-    public MemoryAd(String adName, int pos, boolean isNew) {
-        super(adName, "com.pritedex.memory", pos, isNew);
+    public MemoryAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.memory", localeIndex, isAmazon);
     }
 
     @Override

@@ -4,8 +4,8 @@ package com.pritedex.ads;
  * Ad entry for the skins app.
  */
 public class MinecraftSkinsAd extends AdItem {
-    public MinecraftSkinsAd(String adName, int pos, boolean isNew) {
-        super(adName, "com.pritedex.minecraftskins", pos, isNew);
+    public MinecraftSkinsAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.minecraftskins", localeIndex, isAmazon);
     }
 
     @Override

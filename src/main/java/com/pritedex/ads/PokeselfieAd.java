@@ -4,8 +4,8 @@ package com.pritedex.ads;
  * Ad entry for the selfie app.
  */
 public class PokeselfieAd extends AdItem {
-    public PokeselfieAd(String adName, int pos, boolean isNew) {
-        super(adName, "com.pritedex.game.pokeselfie", pos, isNew);
+    public PokeselfieAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.game.pokeselfie", localeIndex, isAmazon);
     }
 
     @Override

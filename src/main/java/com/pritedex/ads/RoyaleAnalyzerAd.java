@@ -4,8 +4,8 @@ package com.pritedex.ads;
  * Ad entry for the deck analyzer app.
  */
 public class RoyaleAnalyzerAd extends AdItem {
-    public RoyaleAnalyzerAd(String adName, int pos, boolean isNew) {
-        super(adName, "com.pritedex.guide.royale.builder", pos, isNew);
+    public RoyaleAnalyzerAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.guide.royale.builder", localeIndex, isAmazon);
     }
 
     @Override

@@ -6,9 +6,9 @@ package com.pritedex.ads;
  */
 public class RoyaleGeneratorAd extends AdItem {
 
-    public RoyaleGeneratorAd(String fromPackage, int currentAppCount,
+    public RoyaleGeneratorAd(String fromPackage, int localeIndex,
                              boolean isAmazon) {
-        super(fromPackage, "com.pritedex.guide.royale.generator", currentAppCount, isAmazon);
+        super(fromPackage, "com.pritedex.guide.royale.generator", localeIndex, isAmazon);
     }
 
     @Override

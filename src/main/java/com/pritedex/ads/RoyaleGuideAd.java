@@ -5,9 +5,9 @@ package com.pritedex.ads;
  */
 public class RoyaleGuideAd extends AdItem {
 
-    public RoyaleGuideAd(String fromPackage, int currentAppCount,
+    public RoyaleGuideAd(String fromPackage, int localeIndex,
             boolean isAmazon) {
-        super(fromPackage, "com.pritedex.guide.royale", currentAppCount, isAmazon);
+        super(fromPackage, "com.pritedex.guide.royale", localeIndex, isAmazon);
     }
 
     @Override

@@ -5,8 +5,8 @@ package com.pritedex.ads;
  */
 public class SoccerAd extends AdItem {
 
-    public SoccerAd(String fromPackage, int currentAppCount, boolean isAmazon) {
-        super(fromPackage, "com.pritedex.guide.soccer", currentAppCount, isAmazon);
+    public SoccerAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.guide.soccer", localeIndex, isAmazon);
     }
 
     @Override

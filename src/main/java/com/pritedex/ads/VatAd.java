@@ -5,8 +5,8 @@ package com.pritedex.ads;
  */
 public class VatAd extends AdItem {
 
-    public VatAd(String fromPackage, int currentAppCount, boolean isAmazon) {
-        super(fromPackage, "com.pritedex.vatcalculator", currentAppCount, isAmazon);
+    public VatAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.vatcalculator", localeIndex, isAmazon);
     }
 
     @Override

@@ -5,8 +5,8 @@ package com.pritedex.ads;
  */
 public class VatClassicAd extends AdItem {
 
-    public VatClassicAd(String fromPackage, int currentAppCount, boolean isAmazon) {
-        super(fromPackage, "com.pritedex.vatcalculator.classic", currentAppCount, isAmazon);
+    public VatClassicAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.vatcalculator.classic", localeIndex, isAmazon);
     }
 
     @Override

@@ -5,8 +5,8 @@ package com.pritedex.ads;
  */
 public class VatFullAd extends AdItem {
 
-    public VatFullAd(String fromPackage, int currentAppCount, boolean isAmazon) {
-        super(fromPackage, "com.pritedex.vatcalculator.full", currentAppCount, isAmazon);
+    public VatFullAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.vatcalculator.full", localeIndex, isAmazon);
     }
 
     @Override

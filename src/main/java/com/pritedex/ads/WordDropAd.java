@@ -5,8 +5,8 @@ package com.pritedex.ads;
  */
 public class WordDropAd extends AdItem {
 
-    public WordDropAd(String fromPackage, int currentAppCount, boolean isAmazon) {
-        super(fromPackage, "com.pritedex.worddrop", currentAppCount, isAmazon);
+    public WordDropAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.worddrop", localeIndex, isAmazon);
     }
 
     @Override

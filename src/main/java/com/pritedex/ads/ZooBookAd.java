@@ -2,8 +2,8 @@ package com.pritedex.ads;
 
 public class ZooBookAd extends AdItem {
 
-    public ZooBookAd(String name, int id, boolean flag) {
-        super(name, "com.pritedex.book.zoo", id, flag);
+    public ZooBookAd(String fromPackage, int localeIndex, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.book.zoo", localeIndex, isAmazon);
     }
 
     @Override
