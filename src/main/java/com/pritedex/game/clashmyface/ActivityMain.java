@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Logger;
 import com.google.android.gms.analytics.Tracker;
 import com.pushwoosh.fragment.PushEventListener;
 import com.pushwoosh.fragment.PushFragment;
@@ -174,8 +175,7 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
 					loadImage(cameraImageUri);
 				}
 				break;
-			// 69 must match the request code UCrop.start uses.
-			case 69: // crop result
+			case UCrop.REQUEST_CROP:
 				if (resultCode == Activity.RESULT_OK){
 					// The crop source is deleted only on success, so a cancelled crop keeps it.
 					FaceStickerCatalog.deleteFile(tempImageUri);
@@ -454,7 +454,7 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
     synchronized public Tracker getTracker() {
         if (tracker == null) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
-            analytics.getLogger().setLogLevel(0);
+            analytics.getLogger().setLogLevel(Logger.LogLevel.VERBOSE);
             tracker = analytics.newTracker(R.xml.global_tracker);
             tracker.enableAdvertisingIdCollection(true);
         }

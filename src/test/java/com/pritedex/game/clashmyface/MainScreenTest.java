@@ -99,7 +99,7 @@ public class MainScreenTest {
     /** Checks the crop request and returns the square crop result uCrop's screen gives for it. */
     private Intent crop(ActivityMain main) throws Exception {
         IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(69, req.requestCode);
+        assertEquals(UCrop.REQUEST_CROP, req.requestCode);
         assertEquals(UCropActivity.class.getName(), req.intent.getComponent().getClassName());
         assertEquals(1f, req.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0), 0);
         assertEquals(1f, req.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0), 0);
@@ -147,7 +147,7 @@ public class MainScreenTest {
         assertEquals(UCrop.getOutput(result), editor.getParcelableExtra("uri"));
 
         // second pass: the interstitial shows first, the editor opens when it closes, a new ad loads
-        main.onActivityResult(69, Activity.RESULT_OK, result);
+        main.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, result);
         assertFalse(main.interstitialAd.isLoaded());
         assertEquals(ActivityEditFace.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
