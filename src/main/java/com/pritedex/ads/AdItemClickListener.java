@@ -28,7 +28,7 @@ class AdItemClickListener implements AdapterView.OnItemClickListener {
             new HitBuilders.EventBuilder()
                     .setCategory("MY_ADS")
                     .setAction("FROM_" + activity.fromPackage)
-                    .setLabel(String.valueOf("TO_" + ((AdItem) activity.ads.get(position)).getAppId()))
+                    .setLabel("TO_" + ((AdItem) activity.ads.get(position)).getAppId())
                     .setValue(1).build());
 
         // The store app link is tried first, with the web store link as a fallback.

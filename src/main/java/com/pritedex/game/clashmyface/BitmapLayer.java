@@ -38,7 +38,6 @@ public class BitmapLayer
     */
    public void setTransform(Matrix value)
    {
-	  transform = null;  
       transform = new Matrix(value);
    }
    
@@ -54,7 +53,6 @@ public class BitmapLayer
    
    public void setBaseMatrix(Matrix newMatrix)
    {
-	   baseMatrix = null;
 	   baseMatrix = new Matrix(newMatrix);
    }
    
@@ -65,7 +63,6 @@ public class BitmapLayer
    
    public void setSavedMatrix(Matrix value)
    {
-	  savedMatrix = null;  
       savedMatrix = new Matrix(value); 
    }
    
