@@ -1,8 +1,8 @@
 package com.pritedex.ads;
 
 /**
- * Color resource ids by name. Every field except gray and green is a compile-time constant, so
- * classes that read one copy its value when compiled and must be rebuilt if it changes.
+ * Color resource ids by name. Every field is a compile-time constant, so classes that read one
+ * copy its value when compiled and must be rebuilt if it changes.
  */
 public final class ColorResources {
 
@@ -107,9 +107,9 @@ public final class ColorResources {
      * Blank final assigned in the static block, so it is not a compile-time constant. It is read
      * at run time, which loads this class, and it cannot be used as a switch case label.
      */
-    public static final int gray;
+    public static final int gray = 2131558459;
 
-    public static final int green;
+    public static final int green = 2131558460;
 
     public static final int highlighted_text_material_dark = 2131558461;
 
@@ -268,12 +268,5 @@ public final class ColorResources {
     public static final int wallet_primary_text_holo_light = 2131558562;
 
     public static final int wallet_secondary_text_holo_dark = 2131558563;
-
-    static {
-        // Each blank final must be assigned exactly once here; the compiler rejects both a missing
-        // and a second assignment.
-        gray = 2131558459;
-        green = 2131558460;
-    }
 
 }
