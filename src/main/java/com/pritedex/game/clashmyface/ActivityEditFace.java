@@ -230,9 +230,9 @@ public class ActivityEditFace extends FragmentActivity
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // packIndex picks the sticker category and position picks the drawable in it. Each click
         // adds a new layer.
-        Bitmap m1 = BitmapFactory.decodeResource(this.getResources(),
+        Bitmap sticker = BitmapFactory.decodeResource(this.getResources(),
                 FaceStickerCatalog.categories[packIndex].ids.get(position));
-        BitmapLayer currentLayer = new BitmapLayer(m1);
+        BitmapLayer currentLayer = new BitmapLayer(sticker);
         canvasImage.addLayer(currentLayer);
 
         // Every sticker added counts toward the interstitial.
