@@ -28,8 +28,6 @@ import android.widget.Toast;
 
 import com.pritedex.ads.ActivityRate;
 import com.pritedex.game.pokeselfie.R;
-import com.pritedex.game.pokeselfie.ImageLoader;
-import com.pritedex.game.pokeselfie.ImageLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -39,6 +37,8 @@ import com.google.android.gms.analytics.Logger;
 import com.google.android.gms.analytics.Tracker;
 import com.pushwoosh.fragment.PushEventListener;
 import com.pushwoosh.fragment.PushFragment;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.yalantis.ucrop.UCrop;
 
 public class ActivityMain extends FragmentActivity implements PushEventListener {
@@ -60,7 +60,8 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
 			cameraPermissionRequest = 0xFF03,
 			galleryRequest = 200,
 			cameraRequest = 201;
-	private ImageLoadCallback imageLoadCallback = new ImageLoadCallbackImpl(this);
+	// Picasso holds its target only weakly, so the callback is kept in a field.
+	private Target imageLoadCallback = new ImageLoadCallbackImpl(this);
 
 
 
@@ -72,7 +73,7 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
 	 * being enlarged.
 	 */
 	private void loadImage(Uri imageUri) {
-		ImageLoader.with(this)
+		Picasso.with(this)
 				.load(imageUri)
 				.resize(ApplicationStart.screenWidth, ApplicationStart.screenHeight)
 				.centerCrop()

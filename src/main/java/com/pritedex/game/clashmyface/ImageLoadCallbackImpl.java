@@ -1,11 +1,13 @@
 package com.pritedex.game.clashmyface;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
-import com.pritedex.game.pokeselfie.ImageLoadCallback;
 import com.pritedex.game.pokeselfie.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,7 +16,7 @@ import java.io.FileOutputStream;
  * Keeps the loaded photo as a temp JPEG, which becomes the crop source, and starts the crop. A
  * photo that could not be loaded or kept only hides the progress bar.
  */
-class ImageLoadCallbackImpl implements ImageLoadCallback {
+class ImageLoadCallbackImpl implements Target {
 
 	private final ActivityMain activity;
 
@@ -23,7 +25,7 @@ class ImageLoadCallbackImpl implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onLoaded(Bitmap bitmap) {
+	public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 		File file = FaceStickerCatalog.createTempImageFile();
 		try {
 			FileOutputStream out = new FileOutputStream(file);
@@ -33,7 +35,7 @@ class ImageLoadCallbackImpl implements ImageLoadCallback {
 		catch (Exception e) {
 			// also a null file, when Pictures could not be written
 			e.printStackTrace();
-			onFailed();
+			onBitmapFailed(null);
 			return;
 		}
 		activity.tempImageUri = Uri.fromFile(file);
@@ -44,7 +46,11 @@ class ImageLoadCallbackImpl implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onFailed() {
+	public void onBitmapFailed(Drawable errorDrawable) {
 		activity.findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
+	}
+
+	@Override
+	public void onPrepareLoad(Drawable placeHolderDrawable) {
 	}
 }

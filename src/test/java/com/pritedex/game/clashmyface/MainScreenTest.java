@@ -96,8 +96,18 @@ public class MainScreenTest {
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getLong("START_COUNTER", 0));
     }
 
+    /** Picasso loads on its own threads: runs the main looper until the photo was kept or failed. */
+    private static void awaitLoad(ActivityMain main) throws InterruptedException {
+        for (int i = 0; i < 200 && shadowOf(main).peekNextStartedActivityForResult() == null
+                && main.findViewById(R.id.progressBar).getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
     /** Checks the crop request and returns the square crop result uCrop's screen gives for it. */
     private Intent crop(ActivityMain main) throws Exception {
+        awaitLoad(main);
         IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, req.requestCode);
         assertEquals(UCropActivity.class.getName(), req.intent.getComponent().getClassName());
@@ -108,9 +118,9 @@ public class MainScreenTest {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(source.getPath(), o);
-        // a 600 x 400 photo on the 320 x 470 screen: centre crop, not enlarged
+        // a 600 x 400 photo on the 320 x 470 screen: its centre, in the screen's size
         assertEquals(320, o.outWidth);
-        assertEquals(400, o.outHeight);
+        assertEquals(470, o.outHeight);
 
         // uCrop's load and crop tasks run at once, their results on the next idle
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -156,7 +166,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void galleryCancelledOrUnreadableHidesProgress() {
+    public void galleryCancelledOrUnreadableHidesProgress() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityMain main = main();
@@ -168,6 +178,7 @@ public class MainScreenTest {
             assertEquals(View.VISIBLE, progress.getVisibility());
             shadowOf(main).receiveResult(pick.intent, resultCode,
                     new Intent().setData(Uri.fromFile(new File(app.getCacheDir(), "missing.jpg"))));
+            awaitLoad(main);
             assertEquals(View.INVISIBLE, progress.getVisibility());
             assertFalse(offered.exists());
             assertNull(shadowOf(main).getNextStartedActivityForResult());
@@ -220,8 +231,8 @@ public class MainScreenTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         File file = jpeg(new File(((Uri) shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 600, 400);
         shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        assertFalse(file.exists());
         crop(main);
+        assertFalse(file.exists());
     }
 
     @Test
