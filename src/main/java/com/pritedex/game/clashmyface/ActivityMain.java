@@ -270,7 +270,7 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
 		
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		interstitialAd.setAdListener(new InterstitialAdListener2(this));
+		interstitialAd.setAdListener(new MainInterstitialAdListener(this));
 		interstitialAd.loadAd(adRequest);
 
 		// setStatusBarColor exists from API 21. It needs system bar backgrounds drawn and

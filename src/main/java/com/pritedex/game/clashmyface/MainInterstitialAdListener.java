@@ -7,11 +7,11 @@ import com.google.android.gms.ads.AdRequest;
  * When the main screen's interstitial closes, the activity it was shown before (nextIntent) opens
  * and the next interstitial is loaded.
  */
-class InterstitialAdListener2 extends AdListener {
+class MainInterstitialAdListener extends AdListener {
 
 	private final ActivityMain activity;
 
-	InterstitialAdListener2(ActivityMain activity) {
+	MainInterstitialAdListener(ActivityMain activity) {
 		this.activity = activity;
 	}
 
